@@ -1,0 +1,5 @@
+package com.renralia.gameXZFY;
+
+public interface PayHandler {
+	public void handler(boolean hasSuccess,String numberID);
+}

@@ -1,0 +1,5 @@
+package com.renralia.gameXZFY;
+
+public interface ShopHandler {
+	public void handler();
+}

@@ -1,0 +1,171 @@
+package com.renralia.gameXZFY;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.renralia.gameConstant.Constant;
+import com.kxyfyh.tool.ChangeSTListener;
+import com.kxyfyh.tool.GameST;
+import com.kxyfyh.tool.Tools;
+
+import hll.kxyfyh.yk.YKKeyEvent;
+import hll.kxyfyh.yk.YKTouchEvent;
+
+/**
+ * Achievement screen with ten badges in two rows of five that pan sideways, plus the best score.
+ */
+public class XZFY_chengjiu extends GameST {
+
+	private static XZFY_chengjiu me;
+	
+	public static short[] acm;
+	/**
+	 * flag[i] == 1 marks acm[i] as unlocked. draw walks acm.length and indexes flag, so both
+	 * arrays must keep ten entries.
+	 */
+	public static byte[] flag = new byte[10];
+	public static int MaxScore;//最高得分
+	
+	private float curx;
+	
+	private float pianyi;
+	private float startX;
+	private float startY;
+	//----------滑动坐标自定义--------------
+	private final float XZUO = Tools.scaleSzieX(127);
+	private final float XYOU = Tools.scaleSzieX(-285);//-285
+	//----------刷子坐标自定义-------------
+	private final float YF = Tools.scaleSzieY(200);
+	private final float YS = Tools.scaleSzieY(170);
+	
+	/**
+	 * Digit-to-image table passed to drawNum; here each digit maps to itself.
+	 */
+	private int[]num = new int[10];
+	float hh= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
+	protected XZFY_chengjiu(ChangeSTListener monitor) {
+		super(monitor);
+	}
+	/**
+	 * 对外提供方法
+	 * @param monitor
+	 * @return XZFY_chengjiu 对象
+	 */	
+	public static synchronized XZFY_chengjiu getInstance(ChangeSTListener monitor){
+		me=new XZFY_chengjiu(monitor);
+		me.creat();
+		return me;
+	}
+
+	@Override
+	protected void creat() {
+		//----------全部成就数组--------------
+		acm = new short[]{134,139,137,135,136,142,129,143,140,138};
+		
+		startX = XZUO;
+		startY = YF;
+		curx = 0;
+		pianyi = 0;
+		
+		num[0] = 0;
+		num[1] = 1;
+		num[2] = 2;
+		num[3] = 3;
+		num[4] = 4;
+		num[5] = 5;
+		num[6] = 6;
+		num[7] = 7;
+		num[8] = 8;
+		num[9] = 9;
+		
+		Game_XZFY.instan.readFileData("save1.txt");
+		// After loading the save, raises the best score, and writes only when it changed.
+		if(XZFYPlay.Score > MaxScore){
+			MaxScore = XZFYPlay.Score;
+			Game_XZFY.instan.writeFileData();
+		}
+			
+	}
+
+	@Override
+	public void draw(Canvas g) {
+		g.translate(0, hh);
+		g.drawBitmap(Tools.getImage(141), 0, 0, null);
+		
+		for(int i=0; i<acm.length; i++){
+			if(1 == flag[i]){
+				// Column is i mod 5 and row is i / 5. For i = 7, x is scaleSzieX(253)*2 + startX
+				// and y is startY + YS.
+				Tools.drawImage(Tools.getImage(acm[i]), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
+						i<5?startY:(startY+YS),3, 0);
+				Tools.drawImage(Tools.getImage(131), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122), 
+						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
+			}else{
+				Tools.drawImage(Tools.getImage(130), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
+						i<5?startY:(startY+YS),3, 0);
+				Tools.drawImage(Tools.getImage(144), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122),
+						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
+			}		
+		}
+		
+		g.drawBitmap(Tools.getImage(30), Constant.成就_Max_x, Constant.成就_Max_y, null);	//最高得分
+		XZFYPlay.drawNum(g, num, MaxScore, Constant.成就_数字_x , Constant.成就_数字_y, 17);
+		
+		
+
+	}
+
+	@Override
+	public void logic(long timeMillis) {
+		
+	}
+
+	@Override
+	public void onTouchEvent(YKTouchEvent event) {
+		final float x = event.x;
+		final float y = event.y-hh;
+
+		switch (event.action) {
+		case MotionEvent.ACTION_DOWN:
+			curx = event.x;
+			break;
+		case MotionEvent.ACTION_MOVE:
+			pianyi = x - curx;
+			// Ignores drags under 5*scalex. curx advances only when a pan is applied, so small
+			// moves add up until they pass the threshold.
+			if(pianyi<-5*Tools.scalex || pianyi>=5*Tools.scalex){			
+				startX += pianyi;
+			
+				//--------让startX的值限制死--------
+				if(startX >= XZUO){
+					startX = XZUO;
+				}
+				if(startX <= XYOU){
+					startX = XYOU;
+				}
+				curx = x;
+			}			
+			break;
+		case MotionEvent.ACTION_UP:
+			// Releasing in the top-right area (x at least 750, y at most 100 in layout units)
+			// returns to the menu.
+			if(x>=Tools.scaleSzieX(750) && y<=Tools.scaleSzieY(100)){
+				Tools.sound_play(2);
+				getChangeSTListener().change(XZFY_caidan.getInstance(getChangeSTListener()));
+			}
+			break;
+		}
+		
+	}
+
+	@Override
+	public void onKeyEvent(YKKeyEvent event) {
+		if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+			getChangeSTListener().change(XZFY_caidan.getInstance(getChangeSTListener()));
+		}
+		
+	}
+
+}
