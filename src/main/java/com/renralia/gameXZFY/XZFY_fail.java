@@ -58,8 +58,8 @@ public class XZFY_fail extends GameST {
 		num[0] = 38;
 		num[1] = 39;
 		num[2] = 40;
-		num[3] = 42;
-		// 41占位
+		num[3] = 41;
+		num[4] = 42;
 		num[5] = 43;
 		num[6] = 44;
 		num[7] = 45;
