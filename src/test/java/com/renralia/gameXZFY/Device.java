@@ -27,6 +27,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -80,12 +81,14 @@ public class Device {
 		XZFY_chengjiu.MaxScore = 0;
 		XZFY_caidan.hasThreeTime = false;
 		GameInterface.setPaid(false);
+		// Frames come at the game's own pace: redrawing does not move the clock on.
+		ShadowChoreographer.setFrameDelay(Duration.ZERO);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		activity = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		idle(0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_TIME));
 	}
 
 	/** Lets the game run for that long, drawing the window every frame as a display would. */
