@@ -82,8 +82,8 @@ public class XZFY_chengjiu extends GameST {
 		
 		Game_XZFY.instan.readFileData("save1.txt");
 		// After loading the save, raises the best score, and writes only when it changed.
-		if(XZFYPlay.Score > MaxScore){
-			MaxScore = XZFYPlay.Score;
+		if(XZFYPlay.得分 > MaxScore){
+			MaxScore = XZFYPlay.得分;
 			Game_XZFY.instan.writeFileData();
 		}
 			

@@ -95,14 +95,17 @@ public class MenuTest {
 	}
 
 	@Test
-	public void achievementsShowSavedBadgesAndBestScorePanWithinBoundsAndGoBack() throws Exception {
-		Device d = new Device();
+	public void achievementsShowSavedBadgesAndTheBestGameScorePanWithinBoundsAndGoBack() throws Exception {
+		Device d = PlayTest.game();
 		XZFY_chengjiu.flag[0] = 1;
-		XZFYPlay.Score = 345;
-		((Game_XZFY) d.activity).writeFileData();
-		d.tap(400, 300);
+		XZFYPlay.Score = 999;
+		XZFYPlay.得分 = 345;
+		PlayTest.lose(d);
+		d.tap(690, 410);
+		d.confirm();
 		d.tap(100, 380);
 		assertEquals(XZFY_chengjiu.class, d.screen().getClass());
+		assertEquals(345, XZFY_chengjiu.MaxScore);
 		assertEquals(BADGE, d.shot().getPixel(40, 140));
 		assertEquals(LOCKED, d.shot().getPixel(300, 140));
 		assertEquals(WHITE, d.shot().getPixel(470, 78));
