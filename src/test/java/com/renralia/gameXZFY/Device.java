@@ -75,6 +75,7 @@ public class Device {
 	/** Starts the app as a new process would: nothing kept from an earlier run, nothing paid. */
 	public Device() throws ClassNotFoundException {
 		XZFYPlay.Score = 0;
+		XZFYPlay.得分 = 0;
 		XZFYPlay.acm = new short[10];
 		XZFYPlay.isbuy = new boolean[3];
 		XZFY_chengjiu.flag = new byte[10];
