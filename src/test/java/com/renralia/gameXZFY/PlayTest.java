@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
 
 	static final int POWER = 0xFFF44336, LIFE = 0xFFE53935, WHITE = 0xFFFFFFFF, BADGE = 0xFFFFD54F;
-	static final int TOMATO_GREY = 0xFF9E9E9E, TOMATO = 0xFFE53935, PIG = 0xFFF48FB1;
+	static final int TOMATO_GREY = 0xFF9E9E9E, TOMATO = 0xFFE53935, PIG = 0xFFF48FB1, FAIL_DIGIT = 0xFFB71C1C;
 
 	static Device game() throws Exception {
 		Device d = MenuTest.menu();
@@ -204,7 +204,9 @@ public class PlayTest {
 	public void failScreenContinuesOrReturnsToTheMenu() throws Exception {
 		Device d = game();
 		XZFYPlay first = XZFYPlay.getInstance();
+		XZFYPlay.得分 = 4;
 		lose(d);
+		assertEquals(FAIL_DIGIT, d.shot().getPixel(403, 210));
 		d.tap(120, 410);
 		assertEquals(XZFYPlay.class, d.screen().getClass());
 		assertNotEquals(first, XZFYPlay.getInstance());
