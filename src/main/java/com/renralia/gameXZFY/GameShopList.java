@@ -79,8 +79,8 @@ public class GameShopList extends GameST {
 		for (int i = 0; i < acm.length; i++) {
 			for (int j = 0; j < acm[i].length; j++) {
 				DrawData data = new DrawData(indexType[i][j], acm[i][j],
-						acm[i][j], i < 5 ? Tools.scaleSzieX(i * 400 + startX)
-								: Tools.scaleSzieX((i - 5) * 400 + startX), j < 1 ? startY
+						acm[i][j], i < 5 ? Tools.scaleSzieX(i * 400) + startX
+								: Tools.scaleSzieX((i - 5) * 400) + startX, j < 1 ? startY
 								: startY + secondRowOffsetY, false);
 				data.draw(g);
 				dataList[i][j] = data;
