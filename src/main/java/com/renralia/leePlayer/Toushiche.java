@@ -126,7 +126,7 @@ public class Toushiche
 	public void draw()
 	{
 		Tools.drawImage(Tools.getImage(65),Tools.scaleSzieX(210)
-				,Tools.scaleSzieY(185)+this.offsetY,(int)(curD-15),Tools.scaleSzieX(157),Tools.scaleSzieY(185)+offsetY,3
+				,Tools.scaleSzieY(185),(int)(curD-15),Tools.scaleSzieX(157),Tools.scaleSzieY(185),3
 				);
 		Tools.drawImage(Tools.getImage(64), Tools.scaleSzieX(155), Tools.scaleSzieY(217), 3, 0);
 	}

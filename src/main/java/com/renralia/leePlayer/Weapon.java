@@ -191,11 +191,11 @@ public class Weapon
 		if (this.state == S_fly)
 		{
 
-			Tools.drawImage(Tools.getImage(kinds[kind]), (int) degree, xs, ys+offsetY, 3);
+			Tools.drawImage(Tools.getImage(kinds[kind]), (int) degree, xs, ys, 3);
 		}
 		else if (this.state == S_ready)
 		{
-			Tools.drawImage(Tools.getImage(kinds[kind]), (int) degree, xs, ys+offsetY, 33);
+			Tools.drawImage(Tools.getImage(kinds[kind]), (int) degree, xs, ys, 33);
 		}
 		else
 		{
