@@ -123,9 +123,8 @@ public class Game_XZFY extends KxyActivity {
 	}
 
 	public void readFileData(String fileName) {
-		try {
-			FileInputStream fin = this.openFileInput(fileName);
-			DataInputStream dis = new DataInputStream(fin);
+		try (FileInputStream fin = this.openFileInput(fileName);
+				DataInputStream dis = new DataInputStream(fin)) {
 			for (int i = 0; i < XZFY_chengjiu.flag.length; i++) {
 				XZFY_chengjiu.flag[i] = dis.readByte();
 			}
@@ -138,8 +137,6 @@ public class Game_XZFY extends KxyActivity {
 			for (int i = 0; i < XZFYPlay.isbuy.length; i++) {
 				XZFYPlay.isbuy[i] = dis.readBoolean();
 			}
-			dis.close();
-			fin.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -108,6 +108,7 @@ public class XZFY_caidan extends GameST {
 		try {
 			InputStream file = Game_XZFY.context.getAssets().open("help.txt");
 			help = Tools.getStringFormStream(file);
+			file.close();
 			file = Game_XZFY.context.getAssets().open("about.txt");
 			about = Tools.getStringFormStream(file);
 			file.close();
