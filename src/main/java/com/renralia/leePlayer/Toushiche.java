@@ -34,7 +34,6 @@ public class Toushiche
 
 	public byte state;
 	private boolean power;
-	float offsetY=(Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
 	public double curD;
 	private int curT;
 	public Toushiche()

@@ -43,7 +43,6 @@ public class Weapon
 	public double curY;
 	public float xs=Tools.scaleSzieX(96), ys=Tools.scaleSzieY(208);
 	public double degree=-15;
-	float offsetY=(Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
 	private long time;
 	private boolean remove;
 	public Weapon()
