@@ -7,6 +7,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.tool.struct.DrawData;
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
@@ -75,7 +77,7 @@ public class GameShopList extends GameST {
 	public void draw(Canvas g) {
 		super.draw(g);
 		g.translate(0, centerOffsetY);
-		g.drawBitmap(Tools.getImage(217), 0, 0, null);
+		g.drawBitmap(Tools.getImage(GD.shopBack), 0, 0, null);
 		for (int i = 0; i < acm.length; i++) {
 			for (int j = 0; j < acm[i].length; j++) {
 				DrawData data = new DrawData(indexType[i][j], acm[i][j],
@@ -137,7 +139,7 @@ public class GameShopList extends GameST {
 			break;
 		case 1:
 			if (x <= Tools.scaleSzieX(100) && y <= Tools.scaleSzieY(100)) {
-				Tools.sound_play(2);
+				Tools.sound_play(GD.按钮);
 				this.getChangeSTListener().change(
 						XZFYPlay.getInstance(getChangeSTListener()));
 			}
@@ -145,7 +147,7 @@ public class GameShopList extends GameST {
 				for (int j = 0; j < dataList[i].length; j++) {
 					dataList[i][j].istouch = dataList[i][j].isHit(x, y);
 					if (dataList[i][j].istouch == true) {
-						Tools.sound_play(2);
+						Tools.sound_play(GD.按钮);
 						Game_XZFY.instan.doBilling(gold[dataList[i][j].type],
 								new PayHandler() {
 									@Override

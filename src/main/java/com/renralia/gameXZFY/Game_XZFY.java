@@ -15,6 +15,8 @@ import com.kxyfyh.tool.KxyActivity;
 import com.kxyfyh.tool.MyRenderBase;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -43,12 +45,12 @@ public class Game_XZFY extends KxyActivity {
 
 		readFileData("save1.txt");
 
-		Tools.sound_load(2);
-		Tools.sound_load(5);
-		Tools.sound_load(4);
-		Tools.sound_load(3);
-		Tools.sound_load(1);
-		Tools.sound_load(0);
+		Tools.sound_load(GD.按钮);
+		Tools.sound_load(GD.背景);
+		Tools.sound_load(GD.狼死亡);
+		Tools.sound_load(GD.炮弹击中或落地);
+		Tools.sound_load(GD.投石车上弦);
+		Tools.sound_load(GD.投掷);
 
 		GameInterface.initializeApp(context);
 		handlerOS = new Handler();

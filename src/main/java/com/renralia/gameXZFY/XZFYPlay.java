@@ -17,6 +17,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.tool.struct.DrawData;
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
@@ -152,34 +154,34 @@ public class XZFYPlay extends GameST {
 		wolves.add(new Wolf());
 		
 		drawdata = new DrawData[10];
-		drawdata[0] = new DrawData(STYE_暂停, 28, 29,
+		drawdata[0] = new DrawData(STYE_暂停, GD.UI_暂停, GD.UI_暂停按下,
 				Tools.scaleSzieX(772), Tools
 						.scaleSzieY(7), false);
-		drawdata[1] = new DrawData(STYE_继续游戏, 32, 33, Tools
+		drawdata[1] = new DrawData(STYE_继续游戏, GD.UI_继续游戏, GD.UI_继续游戏按下, Tools
 				.scaleSzieX(285), Tools
 				.scaleSzieY(129), false);
-		drawdata[2] = new DrawData(STYE_帮助, 19, 20, Tools
+		drawdata[2] = new DrawData(STYE_帮助, GD.UI_帮助, GD.UI_帮助按下, Tools
 				.scaleSzieX(285), Tools
 				.scaleSzieY(244), false);
-		drawdata[3] = new DrawData(STYE_返回菜单, 50, 51, Tools
+		drawdata[3] = new DrawData(STYE_返回菜单, GD.UI_退出, GD.UI_退出按下, Tools
 				.scaleSzieX(285), Tools.scaleSzieY(359),
 				false);
-		drawdata[4] = new DrawData(STYE_音效开, 57, 57, Tools
+		drawdata[4] = new DrawData(STYE_音效开, GD.UI_音效开, GD.UI_音效开, Tools
 				.scaleSzieX(99), Tools
 				.scaleSzieY(14), true);
-		drawdata[5] = new DrawData(STYE_音效关, 56, 56, Tools
+		drawdata[5] = new DrawData(STYE_音效关, GD.UI_音效关, GD.UI_音效关, Tools
 				.scaleSzieX(99), Tools
 				.scaleSzieY(14), true);
-		drawdata[6] = new DrawData(STYE_音乐开, 55, 55, Tools
+		drawdata[6] = new DrawData(STYE_音乐开, GD.UI_音乐开, GD.UI_音乐开, Tools
 				.scaleSzieX(21), Tools
 				.scaleSzieY(14), true);
-		drawdata[7] = new DrawData(STYE_音乐关, 54, 54, Tools
+		drawdata[7] = new DrawData(STYE_音乐关, GD.UI_音乐关, GD.UI_音乐关, Tools
 				.scaleSzieX(21), Tools
 				.scaleSzieY(14), true);
-		drawdata[8] = new DrawData(STYE_购买, 16, 17, Tools
+		drawdata[8] = new DrawData(STYE_购买, GD.UI_商店, GD.UI_商店按下, Tools
 				.scaleSzieX(285), Tools
 				.scaleSzieY(2), true);
-		drawdata[9] = new DrawData(STYE_购买按下, 125, 125,
+		drawdata[9] = new DrawData(STYE_购买按下, GD.商店_购买积分按钮, GD.商店_购买积分按钮,
 				Constant.buy_购买积分_x, Constant.buy_购买积分_y, true);
 		
 		sytp = -1;
@@ -328,7 +330,7 @@ public class XZFYPlay extends GameST {
 
 		g.translate(0, hh);
 		// 底页图片
-		g.drawBitmap(Tools.getImage(126), 0, 0, null);
+		g.drawBitmap(Tools.getImage(GD.场景), 0, 0, null);
 		// color is used as an alpha over black; 0 draws nothing.
 		g.drawColor(color << 24);
 		switch (state) {
@@ -343,17 +345,17 @@ public class XZFYPlay extends GameST {
 			}
 			xiaozhu_ban.draw(g);
 			
-			Tools.drawImage(Tools.getImage(34), 0, 0, (int) (Tools
-					.getImage(34).getWidth()* power), Tools.getImage(34).getHeight(),
-					Tools.SCREEN_WIDTH_H - Tools.getImage(34).getWidth() / 2, Tools
+			Tools.drawImage(Tools.getImage(GD.UI_蓄力条), 0, 0, (int) (Tools
+					.getImage(GD.UI_蓄力条).getWidth()* power), Tools.getImage(GD.UI_蓄力条).getHeight(),
+					Tools.SCREEN_WIDTH_H - Tools.getImage(GD.UI_蓄力条).getWidth() / 2, Tools
 							.scaleSzieY(480), 36, 0);
-			Tools.drawImage(Tools.getImage(35), (float) Tools.SCREEN_WIDTH_H, Tools
+			Tools.drawImage(Tools.getImage(GD.UI_蓄力条外框), (float) Tools.SCREEN_WIDTH_H, Tools
 					.scaleSzieY(480), 33, 0);
 			
 			
 			drawWolf(wolves, g);
 			// 底部
-			Tools.drawImage(Tools.getImage(145), 0, Tools.scaleSzieY(422),
+			Tools.drawImage(Tools.getImage(GD.房子), 0, Tools.scaleSzieY(422),
 					36, 0);
 
 			drawWeapon(weapons, g);
@@ -361,15 +363,15 @@ public class XZFYPlay extends GameST {
 			tsc.draw();
 			drawA(acms, g);
 			// 先画血量架
-			Tools.drawImage(Tools.getImage(36), 0, 0,
-					Tools.getImage(36).getWidth() * life / 100, Tools
-							.getImage(36).getHeight(), Tools.scaleSzieX(235),
+			Tools.drawImage(Tools.getImage(GD.UI_血条), 0, 0,
+					Tools.getImage(GD.UI_血条).getWidth() * life / 100, Tools
+							.getImage(GD.UI_血条).getHeight(), Tools.scaleSzieX(235),
 					Tools.scaleSzieY(25), 20,
 					0);
-			Tools.drawImage(37, Tools.scaleSzieX(230), Tools.scaleSzieY(20),
+			Tools.drawImage(GD.UI_血条外框, Tools.scaleSzieX(230), Tools.scaleSzieY(20),
 					20, 0);
 			
-			g.drawBitmap(Tools.getImage(25), Tools.scaleSzieX(320), Tools.scaleSzieY(70), null);
+			g.drawBitmap(Tools.getImage(GD.UI_得分), Tools.scaleSzieX(320), Tools.scaleSzieY(70), null);
 			// 逻辑数字显示在状态栏
 
 			drawNum(g, num1, 得分, Tools.scaleSzieX(390), Tools.scaleSzieY(72), 17);
@@ -388,15 +390,15 @@ public class XZFYPlay extends GameST {
 
 		case ST_购买:
 
-			g.drawBitmap(Tools.getImage(120), 0, 0, null);
-			g.drawBitmap(isbuy[0] ? Tools.getImage(121)
-					: Tools.getImage(122), Constant.buy_番茄_x,
+			g.drawBitmap(Tools.getImage(GD.商店_界面), 0, 0, null);
+			g.drawBitmap(isbuy[0] ? Tools.getImage(GD.商店_番茄)
+					: Tools.getImage(GD.商店_番茄灰), Constant.buy_番茄_x,
 					Constant.buy_番茄_y, null);
-			g.drawBitmap(isbuy[1] ? Tools.getImage(123)
-					: Tools.getImage(124), Constant.buy_西瓜_x,
+			g.drawBitmap(isbuy[1] ? Tools.getImage(GD.商店_西瓜)
+					: Tools.getImage(GD.商店_西瓜黑), Constant.buy_西瓜_x,
 					Constant.buy_西瓜_y, null);
-			g.drawBitmap(isbuy[2] ? Tools.getImage(108)
-					: Tools.getImage(109), Constant.buy_洋葱_x,
+			g.drawBitmap(isbuy[2] ? Tools.getImage(GD.商店_大蒜)
+					: Tools.getImage(GD.商店_大蒜灰), Constant.buy_洋葱_x,
 					Constant.buy_洋葱_y, null);
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData dat = drawdata[drawList[i]];
@@ -564,7 +566,7 @@ public class XZFYPlay extends GameST {
 				// A button fires only if the press started on it and the release is still over it.
 				if (dat.istouch) {
 					if (dat.isHit(x, y)) {
-						Tools.sound_play(2);
+						Tools.sound_play(GD.按钮);
 						// Help opens a dialog without changing state or the button list.
 						if (dat.type == STYE_帮助) {
 							helpGame();

@@ -9,6 +9,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.tool.struct.DrawData;
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
@@ -84,17 +86,17 @@ public class XZFY_caidan extends GameST {
 
 		state = -1;
 		menuthings = new DrawData[9];
-		menuthings[0] = new DrawData(SYTP_开始, 22, 23, Tools.scaleSzieX(285), Tools.scaleSzieY(14), false);
-		menuthings[1] = new DrawData(SYTP_帮助, 19, 20, Tools.scaleSzieX(285), Tools.scaleSzieY(129), false);
-		menuthings[2] = new DrawData(SYTP_关于, 12, 13, Tools.scaleSzieX(285), Tools.scaleSzieY(244), false);
-		menuthings[3] = new DrawData(SYTP_退出, 52, 53, Tools.scaleSzieX(285), Tools.scaleSzieY(359), false);
+		menuthings[0] = new DrawData(SYTP_开始, GD.UI_开始游戏, GD.UI_开始游戏按下, Tools.scaleSzieX(285), Tools.scaleSzieY(14), false);
+		menuthings[1] = new DrawData(SYTP_帮助, GD.UI_帮助, GD.UI_帮助按下, Tools.scaleSzieX(285), Tools.scaleSzieY(129), false);
+		menuthings[2] = new DrawData(SYTP_关于, GD.UI_关于, GD.UI_关于按下, Tools.scaleSzieX(285), Tools.scaleSzieY(244), false);
+		menuthings[3] = new DrawData(SYTP_退出, GD.UI_退出游戏, GD.UI_退出游戏按下, Tools.scaleSzieX(285), Tools.scaleSzieY(359), false);
 		// 显示不同
-		menuthings[4] = new DrawData(SYTP_音乐开, 55, 55, Tools.scaleSzieX(21), Tools.scaleSzieY(14), true);
-		menuthings[5] = new DrawData(SYTP_音乐关, 54, 54, Tools.scaleSzieX(21), Tools.scaleSzieY(14), true);
-		menuthings[6] = new DrawData(SYTP_音效开, 57, 57,Tools.scaleSzieX(99), Tools.scaleSzieY(14), true);
-		menuthings[7] = new DrawData(SYTP_音效关, 56, 56, Tools.scaleSzieX(99),Tools.scaleSzieY(14), true);
+		menuthings[4] = new DrawData(SYTP_音乐开, GD.UI_音乐开, GD.UI_音乐开, Tools.scaleSzieX(21), Tools.scaleSzieY(14), true);
+		menuthings[5] = new DrawData(SYTP_音乐关, GD.UI_音乐关, GD.UI_音乐关, Tools.scaleSzieX(21), Tools.scaleSzieY(14), true);
+		menuthings[6] = new DrawData(SYTP_音效开, GD.UI_音效开, GD.UI_音效开,Tools.scaleSzieX(99), Tools.scaleSzieY(14), true);
+		menuthings[7] = new DrawData(SYTP_音效关, GD.UI_音效关, GD.UI_音效关, Tools.scaleSzieX(99),Tools.scaleSzieY(14), true);
 
-		menuthings[8] = new DrawData(SYTP_成就, 132, 133, Tools.scaleSzieX(40), Tools.scaleSzieY(330), false);
+		menuthings[8] = new DrawData(SYTP_成就, GD.成就_成就按钮, GD.成就_成就按钮按下, Tools.scaleSzieX(40), Tools.scaleSzieY(330), false);
 
 		// Slot 4 picks menuthings[6] or [7] from sound_open, and slot 5 picks [4] or [5] from
 		// music_open. Each button's type names the state a tap turns off or on.
@@ -103,7 +105,7 @@ public class XZFY_caidan extends GameST {
 				Tools.music_open ? SYTP_音效开 : SYTP_音效关,SYTP_返回 };// 这个是显示的
 		
 		sytp = -1;
-		Tools.music_play(5, true);
+		Tools.music_play(GD.背景, true);
 		
 		try {
 			InputStream file = Game_XZFY.context.getAssets().open("help.txt");
@@ -212,7 +214,7 @@ public class XZFY_caidan extends GameST {
 	public void draw(Canvas g) {
 		g.translate(0, hh);
 		//-------------------绘制主菜单界面的背景图片
-		g.drawBitmap(Tools.getImage(11), 0, 0, null);
+		g.drawBitmap(Tools.getImage(GD.UI_主菜单背景), 0, 0, null);
 		if (state == SYTP_帮助) {
 			g.drawColor(0xbb000000);
 		}
@@ -255,7 +257,7 @@ public class XZFY_caidan extends GameST {
 				DrawData d = menuthings[drawList[i]];
 				if (d.istouch)
 					if (d.isHit(x, y)) {
-						Tools.sound_play(2);
+						Tools.sound_play(GD.按钮);
 						// Help and about open dialogs instead of calling ST(), so state keeps its
 						// old value.
 						if(d.type != SYTP_帮助 && d.type != SYTP_关于){

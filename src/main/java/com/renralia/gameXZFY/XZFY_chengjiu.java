@@ -10,6 +10,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
 
@@ -92,7 +94,7 @@ public class XZFY_chengjiu extends GameST {
 	@Override
 	public void draw(Canvas g) {
 		g.translate(0, hh);
-		g.drawBitmap(Tools.getImage(141), 0, 0, null);
+		g.drawBitmap(Tools.getImage(GD.成就_背景), 0, 0, null);
 		
 		for(int i=0; i<acm.length; i++){
 			if(1 == flag[i]){
@@ -100,17 +102,17 @@ public class XZFY_chengjiu extends GameST {
 				// and y is startY + YS.
 				Tools.drawImage(Tools.getImage(acm[i]), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
 						i<5?startY:(startY+YS),3, 0);
-				Tools.drawImage(Tools.getImage(131), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122), 
+				Tools.drawImage(Tools.getImage(GD.成就_成就完成), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122), 
 						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
 			}else{
-				Tools.drawImage(Tools.getImage(130), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
+				Tools.drawImage(Tools.getImage(GD.成就_底纹), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
 						i<5?startY:(startY+YS),3, 0);
-				Tools.drawImage(Tools.getImage(144), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122),
+				Tools.drawImage(Tools.getImage(GD.成就_锁), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122),
 						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
 			}		
 		}
 		
-		g.drawBitmap(Tools.getImage(30), Constant.成就_Max_x, Constant.成就_Max_y, null);	//最高得分
+		g.drawBitmap(Tools.getImage(GD.UI_最高得分), Constant.成就_Max_x, Constant.成就_Max_y, null);	//最高得分
 		XZFYPlay.drawNum(g, num, MaxScore, Constant.成就_数字_x , Constant.成就_数字_y, 17);
 		
 		
@@ -152,7 +154,7 @@ public class XZFY_chengjiu extends GameST {
 			// Releasing in the top-right area (x at least 750, y at most 100 in layout units)
 			// returns to the menu.
 			if(x>=Tools.scaleSzieX(750) && y<=Tools.scaleSzieY(100)){
-				Tools.sound_play(2);
+				Tools.sound_play(GD.按钮);
 				getChangeSTListener().change(XZFY_caidan.getInstance(getChangeSTListener()));
 			}
 			break;

@@ -10,6 +10,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.tool.struct.DrawData;
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
@@ -50,8 +52,8 @@ public class XZFY_fail extends GameST {
 	@Override
 	protected void creat() {
 		menuthings = new DrawData[2];
-		menuthings[0] = new DrawData(SYTP_继续, 32, 33, Tools.scaleSzieX(10), Tools.scaleSzieY(360), false);
-		menuthings[1] = new DrawData(SYTP_退出, 52, 53, Tools.scaleSzieX(580), Tools.scaleSzieY(360), false);
+		menuthings[0] = new DrawData(SYTP_继续, GD.UI_继续游戏, GD.UI_继续游戏按下, Tools.scaleSzieX(10), Tools.scaleSzieY(360), false);
+		menuthings[1] = new DrawData(SYTP_退出, GD.UI_退出游戏, GD.UI_退出游戏按下, Tools.scaleSzieX(580), Tools.scaleSzieY(360), false);
 
 		drawList = new int[] { SYTP_继续, SYTP_退出 };// 这个是显示的
 
@@ -71,8 +73,8 @@ public class XZFY_fail extends GameST {
 	@Override
 	public void draw(Canvas g) {
 		g.translate(0, hh);
-		g.drawBitmap(Tools.getImage(126), 0, 0, null);
-		Tools.drawImage(Tools.getImage(49), Tools.SCREEN_WIDTH_H, Tools.scaleSzieY(200), 3, 0);
+		g.drawBitmap(Tools.getImage(GD.场景), 0, 0, null);
+		Tools.drawImage(Tools.getImage(GD.UI_计分_记分牌), Tools.SCREEN_WIDTH_H, Tools.scaleSzieY(200), 3, 0);
 		XZFYPlay.drawNumForCenter(g, num, XZFYPlay.得分, Tools.SCREEN_WIDTH_H, Tools.scaleSzieY(200), Tools.scaleSzieX(28), Tools.scaleSzieY(40));
 		for (int i = 0; i < drawList.length; i++) {
 			DrawData d = menuthings[drawList[i]];
@@ -127,7 +129,7 @@ public class XZFY_fail extends GameST {
 				DrawData d = menuthings[drawList[i]];
 				if (d.istouch)
 					if (d.isHit(x, y)) {
-						Tools.sound_play(2);
+						Tools.sound_play(GD.按钮);
 						// Types are 0 and 1, so the byte cast loses nothing.
 						ST((byte) d.type);
 					}

@@ -8,6 +8,8 @@ import com.kxyfyh.tool.ChangeSTListener;
 import com.kxyfyh.tool.GameST;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 import hll.kxyfyh.yk.YKKeyEvent;
 import hll.kxyfyh.yk.YKTouchEvent;
 
@@ -69,7 +71,7 @@ public class XZFY_kaiji extends GameST {//开机动画界面
 	public void ST(byte s) {
 		state = s;
 		if (state == ST_over) {//进入主菜单
-			Tools.sound_play(2);
+			Tools.sound_play(GD.按钮);
 			getChangeSTListener().change(XZFY_caidan.getInstance(getChangeSTListener()));
 		}
 	}
@@ -77,11 +79,11 @@ public class XZFY_kaiji extends GameST {//开机动画界面
 	@Override
 	public void draw(Canvas g) {
 		g.translate(0, hh);
-		g.drawBitmap(Tools.getImage(24), 0, 0, null);
-		Tools.drawImage(Tools.getImage(18), headX, headY, 3, 0);
-		Tools.drawImage(Tools.getImage(308), titleX, titleY, 3, 0);
+		g.drawBitmap(Tools.getImage(GD.UI_开机), 0, 0, null);
+		Tools.drawImage(Tools.getImage(GD.UI_头), headX, headY, 3, 0);
+		Tools.drawImage(Tools.getImage(GD.爱星接力), titleX, titleY, 3, 0);
 		if (state == ST_begin) {
-			Tools.drawImage(Tools.getImage(21), startX, startY, 3, 0);
+			Tools.drawImage(Tools.getImage(GD.UI_开始), startX, startY, 3, 0);
 		}
 	}
 

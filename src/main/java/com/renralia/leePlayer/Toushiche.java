@@ -4,6 +4,8 @@ import com.renralia.gameXZFY.XZFYPlay;
 import com.renralia.gameXZFY.XZFY_chengjiu;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 public class Toushiche
 {
 	public static final byte ST_ready	= 0;
@@ -53,14 +55,14 @@ public class Toushiche
 		switch(state)
 		{
 		case ST_ready:
-			Tools.sound_play(1);
+			Tools.sound_play(GD.投石车上弦);
 			init();
 			break;
 		case ST_attack:	 
 			setPower(false);
 			break;
 		case ST_over:
-			Tools.sound_play(0);
+			Tools.sound_play(GD.投掷);
 			break;
 		}
 	}
@@ -124,9 +126,9 @@ public class Toushiche
 	}
 	public void draw()
 	{
-		Tools.drawImage(Tools.getImage(65),Tools.scaleSzieX(210)
+		Tools.drawImage(Tools.getImage(GD.动画_投石车_2),Tools.scaleSzieX(210)
 				,Tools.scaleSzieY(185),(int)(curD-15),Tools.scaleSzieX(157),Tools.scaleSzieY(185),3
 				);
-		Tools.drawImage(Tools.getImage(64), Tools.scaleSzieX(155), Tools.scaleSzieY(217), 3, 0);
+		Tools.drawImage(Tools.getImage(GD.动画_投石车_1), Tools.scaleSzieX(155), Tools.scaleSzieY(217), 3, 0);
 	}
 }

@@ -7,6 +7,8 @@ import com.renralia.gameXZFY.XZFYPlay;
 import com.kxyfyh.tool.Animation;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 public class Weapon
 {
 
@@ -153,13 +155,13 @@ public class Weapon
 			xs+=(Tools.getImage(Weapon.kinds[kind]).getWidth()/2);
 			break;
 		case S_die:
-			Tools.sound_play(3);
+			Tools.sound_play(GD.炮弹击中或落地);
 			am = new Animation(ani_kinds[kind]);
 			am.initBuffImage();
 			am.setLoop(1);
 			break;
 		case S_wait:
-			Tools.sound_play(3);
+			Tools.sound_play(GD.炮弹击中或落地);
 			break;
 		}
 	}

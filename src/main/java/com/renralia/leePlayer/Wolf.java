@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import com.kxyfyh.tool.Animation;
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 public class Wolf
 {
 	/** 动画资源 */
@@ -78,7 +80,7 @@ public class Wolf
 		switch(state)
 		{
 		case ST_Y:
-			yun=new Animation(1);
+			yun=new Animation(GD.ANI_狼);
 			yun.initBuffImage();
 			yun.setFrameType(0);
 			yun.setLoop(16);
@@ -88,8 +90,8 @@ public class Wolf
 			am.setActionFinish(true);
 			break;
 		case ST_D:
-			Tools.sound_play(4);
-			am = new Animation(1);
+			Tools.sound_play(GD.狼死亡);
+			am = new Animation(GD.ANI_狼);
 			am.initBuffImage();
 			am.setFrameType(death[kind]);
 			am.setLoop(1);
@@ -174,7 +176,7 @@ public class Wolf
 		if(state==ST_Y)
 		{
 		yun.paintFrams(canvas, xs, ys-Tools.scaleSzieY(50));
-		Tools.drawImage(Tools.getImage(91), xs, ys-Tools.scaleSzieY(6), 3, 0);
+		Tools.drawImage(Tools.getImage(GD.动画_被击中_1), xs, ys-Tools.scaleSzieY(6), 3, 0);
 		}	
 		else if(state==ST_T)
 		{

@@ -4,10 +4,12 @@ import android.graphics.Canvas;
 
 import com.kxyfyh.tool.Animation;
 
+import game.data.GD;
+
 public class XiaoZhu {
 	public float x,y;
 	private long time;
-	Animation xiaozhu = new Animation(6);
+	Animation xiaozhu = new Animation(GD.ANI_猪);
 	public XiaoZhu(float x,float y){
 		xiaozhu.initBuffImage();
 		xiaozhu.setFrameType(0);
