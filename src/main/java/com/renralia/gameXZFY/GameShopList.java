@@ -57,20 +57,20 @@ public class GameShopList extends GameST {
 
 		curx = 0;
 		pianyi = 0;
-		acm = new short[][] { { 201, 202 }, { 203, 204 }, { 205, 206 },
-				{ 207, 208 }, { 209, 210 } };
+		acm = new short[][] { { GD.shop1, GD.shop2 }, { GD.shop3, GD.shop4 }, { GD.shop5, GD.shop6 },
+				{ GD.shop7, GD.shop8 }, { GD.shop9, GD.shop10 } };
 		dataList = new DrawData[5][2];
 
-		num1[0] = 0;
-		num1[1] = 1;
-		num1[2] = 2;
-		num1[3] = 3;
-		num1[4] = 4;
-		num1[5] = 5;
-		num1[6] = 6;
-		num1[7] = 7;
-		num1[8] = 8;
-		num1[9] = 9;
+		num1[0] = GD.UI_0;
+		num1[1] = GD.UI_1;
+		num1[2] = GD.UI_2;
+		num1[3] = GD.UI_3;
+		num1[4] = GD.UI_4;
+		num1[5] = GD.UI_5;
+		num1[6] = GD.UI_6;
+		num1[7] = GD.UI_7;
+		num1[8] = GD.UI_8;
+		num1[9] = GD.UI_9;
 	}
 
 	@Override

@@ -191,27 +191,27 @@ public class XZFYPlay extends GameST {
 				Tools.music_open ? 6 : 7 };
 
 		
-		num1[0] = 0;
-		num1[1] = 1;
-		num1[2] = 2;
-		num1[3] = 3;
-		num1[4] = 4;
-		num1[5] = 5;
-		num1[6] = 6;
-		num1[7] = 7;
-		num1[8] = 8;
-		num1[9] = 9;
+		num1[0] = GD.UI_0;
+		num1[1] = GD.UI_1;
+		num1[2] = GD.UI_2;
+		num1[3] = GD.UI_3;
+		num1[4] = GD.UI_4;
+		num1[5] = GD.UI_5;
+		num1[6] = GD.UI_6;
+		num1[7] = GD.UI_7;
+		num1[8] = GD.UI_8;
+		num1[9] = GD.UI_9;
 
-		numB[0] = 110;
-		numB[1] = 111;
-		numB[2] = 112;
-		numB[3] = 113;
-		numB[4] = 114;
-		numB[5] = 115;
-		numB[6] = 116;
-		numB[7] = 117;
-		numB[8] = 118;
-		numB[9] = 119;
+		numB[0] = GD.商店_数字_0;
+		numB[1] = GD.商店_数字_1;
+		numB[2] = GD.商店_数字_2;
+		numB[3] = GD.商店_数字_3;
+		numB[4] = GD.商店_数字_4;
+		numB[5] = GD.商店_数字_5;
+		numB[6] = GD.商店_数字_6;
+		numB[7] = GD.商店_数字_7;
+		numB[8] = GD.商店_数字_8;
+		numB[9] = GD.商店_数字_9;
 
 		colorn = 0;
 		color = 0;

@@ -64,23 +64,24 @@ public class XZFY_chengjiu extends GameST {
 	@Override
 	protected void creat() {
 		//----------全部成就数组--------------
-		acm = new short[]{134,139,137,135,136,142,129,143,140,138};
+		acm = new short[]{GD.成就_撒豆成兵, GD.成就_精挑细选, GD.成就_滑你一跤, GD.成就_晕了吧, GD.成就_洋葱的正确用法,
+				GD.成就_请你吃色拉, GD.成就_守株待兔, GD.成就_重炮手, GD.成就_聪明的小猪, GD.成就_灰狼猎手};
 		
 		startX = XZUO;
 		startY = YF;
 		curx = 0;
 		pianyi = 0;
 		
-		num[0] = 0;
-		num[1] = 1;
-		num[2] = 2;
-		num[3] = 3;
-		num[4] = 4;
-		num[5] = 5;
-		num[6] = 6;
-		num[7] = 7;
-		num[8] = 8;
-		num[9] = 9;
+		num[0] = GD.UI_0;
+		num[1] = GD.UI_1;
+		num[2] = GD.UI_2;
+		num[3] = GD.UI_3;
+		num[4] = GD.UI_4;
+		num[5] = GD.UI_5;
+		num[6] = GD.UI_6;
+		num[7] = GD.UI_7;
+		num[8] = GD.UI_8;
+		num[9] = GD.UI_9;
 		
 		Game_XZFY.instan.readFileData("save1.txt");
 		// After loading the save, raises the best score, and writes only when it changed.

@@ -57,16 +57,16 @@ public class XZFY_fail extends GameST {
 
 		drawList = new int[] { SYTP_继续, SYTP_退出 };// 这个是显示的
 
-		num[0] = 38;
-		num[1] = 39;
-		num[2] = 40;
-		num[3] = 41;
-		num[4] = 42;
-		num[5] = 43;
-		num[6] = 44;
-		num[7] = 45;
-		num[8] = 46;
-		num[9] = 47;
+		num[0] = GD.UI_计分_0;
+		num[1] = GD.UI_计分_1;
+		num[2] = GD.UI_计分_2;
+		num[3] = GD.UI_计分_3;
+		num[4] = GD.UI_计分_4;
+		num[5] = GD.UI_计分_5;
+		num[6] = GD.UI_计分_6;
+		num[7] = GD.UI_计分_7;
+		num[8] = GD.UI_计分_8;
+		num[9] = GD.UI_计分_9;
 		sytp = -1;
 	}
 

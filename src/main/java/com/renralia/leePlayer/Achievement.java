@@ -4,8 +4,12 @@ import android.graphics.Canvas;
 
 import com.kxyfyh.tool.Tools;
 
+import game.data.GD;
+
 public class Achievement {
-	public static short acm_num[] = new short[]{134,139,137,135,136,142,129,143,140,138};
+	public static short acm_num[] = new short[]{
+			GD.成就_撒豆成兵, GD.成就_精挑细选, GD.成就_滑你一跤, GD.成就_晕了吧, GD.成就_洋葱的正确用法,
+			GD.成就_请你吃色拉, GD.成就_守株待兔, GD.成就_重炮手, GD.成就_聪明的小猪, GD.成就_灰狼猎手 };
 	private  boolean live;
 	private float x,y;
 	private byte state;

@@ -18,8 +18,8 @@ public class Weapon
 	public   byte  kind;
 	public static final float[] r = { 1, 1 };	// 武器种类选择概率,2种
 	public static final float[] r2 = { 1, 1, 1 };	// 武器种类选择概率,3种
-	public static final short[] kinds           = { 150,147,148,149,146       };	// 所有的武器种类
-	public static final short[] ani_kinds       = { 10,7,8,9,0             };	// 各武器种类对应的动画
+	public static final short[] kinds           = { GD.炮弹_青豆, GD.炮弹_生菜, GD.炮弹_番茄, GD.炮弹_西瓜, GD.炮弹_大蒜 };	// 所有的武器种类
+	public static final short[] ani_kinds       = { GD.ANI_青豆, GD.ANI_生菜, GD.ANI_番茄, GD.ANI_西瓜, GD.ANI_洋葱 };	// 各武器种类对应的动画
 	public Animation am;
 	private long waiTime;
 	private static final byte attacks[] = new byte[]

@@ -11,7 +11,7 @@ public class Wolf
 {
 	/** 动画资源 */
 	public static final byte[] ani	= new byte[]
-			{ 2,3,5,4,};
+			{ GD.ANI_狼走路, GD.ANI_狼走路墨镜, GD.ANI_狼走路穿衣服, GD.ANI_狼走路戴帽子 };
 	public static final byte[] death = new byte[]
 			{1,1,3,2};
 
