@@ -1,6 +1,7 @@
 package com.renralia.gameXZFY;
 
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 
 import com.renralia.gameConstant.Constant;
 import com.kxyfyh.tool.ChangeSTListener;
@@ -120,10 +121,10 @@ public class GameShopList extends GameST {
 		float y = event.y - centerOffsetY;
 
 		switch (event.action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			curx = event.x;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			pianyi = x - curx;
 
 			if ((pianyi < -5 * Tools.scalex) || (pianyi >= 5 * Tools.scalex)) {
@@ -137,7 +138,7 @@ public class GameShopList extends GameST {
 				curx = x;
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (x <= Tools.scaleSzieX(100) && y <= Tools.scaleSzieY(100)) {
 				Tools.sound_play(GD.按钮);
 				this.getChangeSTListener().change(

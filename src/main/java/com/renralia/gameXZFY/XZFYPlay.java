@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.renralia.gameConstant.Constant;
 import com.renralia.leePlayer.Achievement;
@@ -493,7 +494,7 @@ public class XZFYPlay extends GameST {
 		// positions.
 		float y = event.y - hh;
 		switch (event.action) {
-		case 0:// 按下
+		case MotionEvent.ACTION_DOWN:// 按下
 			boolean flags = true;
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData dat = drawdata[drawList[i]];
@@ -505,12 +506,12 @@ public class XZFYPlay extends GameST {
 					flags = false;
 				}
 			}
-			if (flags && tsc.state == 0 && state == ST_游戏中) {
+			if (flags && tsc.state == Toushiche.ST_ready && state == ST_游戏中) {
 				tsc.setPower(true);
 			}
 			break;
 
-		case 2:// 移动
+		case MotionEvent.ACTION_MOVE:// 移动
 			// While moving, only the pressed button updates its highlight.
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData dat = drawdata[drawList[i]];
@@ -520,7 +521,7 @@ public class XZFYPlay extends GameST {
 			}
 			break;
 
-		case 1:// 抬起
+		case MotionEvent.ACTION_UP:// 抬起
 			// 购买面画面
 			if (state == ST_购买) {
 				// The top-left 100 by 100 scaled area leaves the shop for the pause menu.
@@ -579,8 +580,8 @@ public class XZFYPlay extends GameST {
 				dat.istouch = false;
 			}
 
-			if (flag && tsc.state==0 && tsc.isPower()) {
-				tsc.stState((byte) 1);
+			if (flag && tsc.state==Toushiche.ST_ready && tsc.isPower()) {
+				tsc.stState(Toushiche.ST_attack);
 			}
 			sytp = -1;
 			break;
@@ -766,22 +767,22 @@ public class XZFYPlay extends GameST {
 			for (int j = 0; j < vecF.size(); j++) {
 				Weapon wt = vecW.get(i);
 				Wolf ft = vecF.get(j);
-				if (wt.state == 1 && ft.state != 2 && ft.state != 4) {
+				if (wt.state == Weapon.S_fly && ft.state != Wolf.ST_D && ft.state != Wolf.ST_T) {
 					//狼没死
 					switch (wt.kind) {
 					case 0:// 青豆
 						if (hit(wt.getpoint(), ft.xs, ft.ys)) {
-							wt.setState((byte) 2);
+							wt.setState(Weapon.S_die);
 							ft.life -= wt.attack;
 							if (ft.life <= 0) {
-								ft.setState((byte) 2);
+								ft.setState(Wolf.ST_D);
 								得分 += 10;
 							}
 						}
 						break;
 					case 1:// 生菜
 						if (hitShengcai(wt.getpoint(), ft.xs, ft.ys)) {
-							wt.setState((byte) 2);
+							wt.setState(Weapon.S_die);
 						 // The splash covers every wolf within 160 scaled x of the impact point,
 						 // whatever its height.
 						 shengcai(wt.getpoint(),wolves);
@@ -792,14 +793,14 @@ public class XZFYPlay extends GameST {
 						break;
 					case 3:// 西瓜
 						if (hit(wt.getpoint(), ft.xs, ft.ys)) {
-							wt.setState((byte) 2);
+							wt.setState(Weapon.S_die);
 							ft.life -= wt.attack;
 							if (ft.life <= 0) {
-								ft.setState((byte) 2);
+								ft.setState(Wolf.ST_D);
 								得分 += 10;
 							}else
 							{
-								ft.setState((byte) 1);
+								ft.setState(Wolf.ST_Y);
 								// The count goes up only while the flag is not 1, so the
 								// achievement is added on the 50th non-lethal watermelon hit and
 								// counting then stops.
@@ -820,22 +821,22 @@ public class XZFYPlay extends GameST {
 					case 4:// 洋葱
 						break;
 					}
-				}else if(wt.state == 3)
+				}else if(wt.state == Weapon.S_wait)
 				{
 					switch (wt.kind) {
 					case 2:// 番茄
 						// 禁足
 						if (ft.xs <= wt.xs + Tools.scaleSzieX(100)
 								&& ft.xs >= wt.xs - Tools.scaleSzieX(100)) {
-							if(ft.state == 0)
-							ft.setState((byte) 3);
+							if(ft.state == Wolf.ST_L)
+							ft.setState(Wolf.ST_J);
 						}
 						break;
 					case 4:// 洋葱
 						if (ft.xs <= wt.xs + Tools.scaleSzieX(100)
 								&& ft.xs >= wt.xs - Tools.scaleSzieX(100)) {
-							if(ft.state != 1&&ft.state != 2&& ft.state != 4){
-								ft.setState((byte) 4);
+							if(ft.state != Wolf.ST_Y&&ft.state != Wolf.ST_D&& ft.state != Wolf.ST_T){
+								ft.setState(Wolf.ST_T);
 								//赶一只狼
 								if(acm[N_洋葱赶]>=49&&XZFY_chengjiu.flag[N_洋葱赶]!=1)
 								{
@@ -859,11 +860,11 @@ public class XZFYPlay extends GameST {
 		for (int i = 0; i < vecF.size(); i++) {
 			Wolf ft = vecF.get(i);
 			boolean flag = true;
-			if(ft.state == 3)
+			if(ft.state == Wolf.ST_J)
 			{
 			for (int j = 0; j < vecW.size(); j++) {
 				Weapon wp = vecW.get(j);
-				if (wp.kind == 2 && wp.state == 3) {
+				if (wp.kind == 2 && wp.state == Weapon.S_wait) {
 					if (ft.xs <= wp.xs + Tools.scaleSzieX(100)
 							&& ft.xs >= wp.xs - Tools.scaleSzieX(100)) {
 						flag = false;
@@ -871,7 +872,7 @@ public class XZFYPlay extends GameST {
 				}
 			}
 			if(flag)
-			ft.setState((byte) 0);		
+			ft.setState(Wolf.ST_L);		
 			}
 		}
 	}
@@ -880,12 +881,12 @@ public class XZFYPlay extends GameST {
 	public void shengcai(Point p, Vector<Wolf> vecF)
 	{
 		for (int i = 0; i < vecF.size(); i++) {
-			if(vecF.get(i).state != 2 && vecF.get(i).state != 4){
+			if(vecF.get(i).state != Wolf.ST_D && vecF.get(i).state != Wolf.ST_T){
 			if (vecF.get(i).xs <= p.x + Tools.scaleSzieX(160)
 					&& vecF.get(i).xs >= p.x - Tools.scaleSzieX(160)) {
 				vecF.get(i).life -= 30;
 				if (vecF.get(i).life <= 0) {
-					vecF.get(i).setState((byte) 2);
+					vecF.get(i).setState(Wolf.ST_D);
 					得分 += 10;
 				}
 				

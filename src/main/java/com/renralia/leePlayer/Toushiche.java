@@ -40,7 +40,7 @@ public class Toushiche
 	private int curT;
 	public Toushiche()
 	{ 
-		stState((byte) ST_ready);
+		stState(ST_ready);
 		init();
 	}
 	public void init()  
@@ -95,19 +95,19 @@ public class Toushiche
 				curT=0;
 				XZFYPlay.getInstance().weapons.lastElement().a=15f*XZFYPlay.power;
 				XZFYPlay.getInstance().weapons.lastElement().setState(Weapon.S_fly);	
-				// A kind's counter stops once its flag is 1; counter 5 counts every launch.
+				// A kind's counter stops once its flag is 1; counter N_蔬菜 counts every launch.
 				if(XZFYPlay.acm[XZFYPlay.getInstance().weapons.lastElement().kind]>=99&&XZFY_chengjiu.flag[XZFYPlay.getInstance().weapons.lastElement().kind]!=1)
 				{
 					XZFYPlay.getInstance().acms.add(new Achievement(XZFYPlay.getInstance().weapons.lastElement().kind));
 					XZFY_chengjiu.flag[XZFYPlay.getInstance().weapons.lastElement().kind]=1;
 				}	else if(XZFY_chengjiu.flag[XZFYPlay.getInstance().weapons.lastElement().kind]!=1)
 					XZFYPlay.acm[XZFYPlay.getInstance().weapons.lastElement().kind]++;
-				if(XZFYPlay.acm[5]>=549&&XZFY_chengjiu.flag[5]!=1)
+				if(XZFYPlay.acm[XZFYPlay.N_蔬菜]>=549&&XZFY_chengjiu.flag[XZFYPlay.N_蔬菜]!=1)
 				{
-					XZFYPlay.getInstance().acms.add(new Achievement((byte) 5));
-					XZFY_chengjiu.flag[5]=1;
-				}else if(XZFY_chengjiu.flag[5]!=1)
-					XZFYPlay.acm[5]++;
+					XZFYPlay.getInstance().acms.add(new Achievement(XZFYPlay.N_蔬菜));
+					XZFY_chengjiu.flag[XZFYPlay.N_蔬菜]=1;
+				}else if(XZFY_chengjiu.flag[XZFYPlay.N_蔬菜]!=1)
+					XZFYPlay.acm[XZFYPlay.N_蔬菜]++;
 				XZFYPlay.power=0;
 				stState(ST_over);
 			}	
