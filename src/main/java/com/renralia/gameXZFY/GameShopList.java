@@ -27,7 +27,7 @@ public class GameShopList extends GameST {
 
 	private DrawData[][] dataList;
 	
-	public static short[][]acm;
+	public static short[][]packImages;
 
 	private float curx;
 	private float pianyi;
@@ -58,20 +58,20 @@ public class GameShopList extends GameST {
 
 		curx = 0;
 		pianyi = 0;
-		acm = new short[][] { { GD.shop1, GD.shop2 }, { GD.shop3, GD.shop4 }, { GD.shop5, GD.shop6 },
+		packImages = new short[][] { { GD.shop1, GD.shop2 }, { GD.shop3, GD.shop4 }, { GD.shop5, GD.shop6 },
 				{ GD.shop7, GD.shop8 }, { GD.shop9, GD.shop10 } };
 		dataList = new DrawData[5][2];
 
-		num1[0] = GD.UI_0;
-		num1[1] = GD.UI_1;
-		num1[2] = GD.UI_2;
-		num1[3] = GD.UI_3;
-		num1[4] = GD.UI_4;
-		num1[5] = GD.UI_5;
-		num1[6] = GD.UI_6;
-		num1[7] = GD.UI_7;
-		num1[8] = GD.UI_8;
-		num1[9] = GD.UI_9;
+		digitImages[0] = GD.UI_0;
+		digitImages[1] = GD.UI_1;
+		digitImages[2] = GD.UI_2;
+		digitImages[3] = GD.UI_3;
+		digitImages[4] = GD.UI_4;
+		digitImages[5] = GD.UI_5;
+		digitImages[6] = GD.UI_6;
+		digitImages[7] = GD.UI_7;
+		digitImages[8] = GD.UI_8;
+		digitImages[9] = GD.UI_9;
 	}
 
 	@Override
@@ -79,20 +79,20 @@ public class GameShopList extends GameST {
 		super.draw(g);
 		g.translate(0, centerOffsetY);
 		g.drawBitmap(Tools.getImage(GD.shopBack), 0, 0, null);
-		for (int i = 0; i < acm.length; i++) {
-			for (int j = 0; j < acm[i].length; j++) {
-				DrawData data = new DrawData(indexType[i][j], acm[i][j],
-						acm[i][j], i < 5 ? Tools.scaleSzieX(i * 400) + startX
+		for (int i = 0; i < packImages.length; i++) {
+			for (int j = 0; j < packImages[i].length; j++) {
+				DrawData data = new DrawData(indexType[i][j], packImages[i][j],
+						packImages[i][j], i < 5 ? Tools.scaleSzieX(i * 400) + startX
 								: Tools.scaleSzieX((i - 5) * 400) + startX, j < 1 ? startY
 								: startY + secondRowOffsetY, false);
 				data.draw(g);
 				dataList[i][j] = data;
 			}
 		}
-		drawNum(g, num1, XZFYPlay.Score, Constant.buy_积分数字_x, Constant.buy_积分数字_y,21);
+		drawNum(g, digitImages, XZFYPlay.Score, Constant.buy_积分数字_x, Constant.buy_积分数字_y,21);
 	}
 
-	public static void drawNum(Canvas canvas, int time[], int num, float x,
+	public static void drawNum(Canvas canvas, int clip[], int num, float x,
 			float y, float width) {
 		int weiShu = 1, beiShu = 1;
 
@@ -109,7 +109,7 @@ public class GameShopList extends GameST {
 		for (int j = 1; j < tempWeiShu + 1; j++) {
 			i = tempNum % 10;
 			tempNum /= 10;
-			canvas.drawBitmap(Tools.getImage(time[i]), (tempWeiShu == 1 ? tempW / 2 : 0)
+			canvas.drawBitmap(Tools.getImage(clip[i]), (tempWeiShu == 1 ? tempW / 2 : 0)
 					+ (tempWeiShu * tempW + x - j * tempW),
 					y, null);
 		}
@@ -211,6 +211,6 @@ public class GameShopList extends GameST {
 
 	}
 
-	private int[] num1 = new int[10];
+	private int[] digitImages = new int[10];
 
 }

@@ -57,7 +57,7 @@ public class XZFYPlay extends GameST {
 	private static final byte STYE_购买按下 = 14;
 
 	private static final byte STYE_返回 = 7;
-	private int sytp;
+	private int pressedType;
 	//购买按钮
 	private byte buy_state;
 	private short[] buyscore;
@@ -83,14 +83,14 @@ public class XZFYPlay extends GameST {
 	public static float power;
 	// 数字相关
 	public static int 得分 = 0;
-	private int[] num1 = new int[10];
-	private int[] numB = new int[10];
+	private int[] digitImages = new int[10];
+	private int[] shopDigitImages = new int[10];
 	private int[] drawList;
 	private DrawData[] drawdata;
 	private boolean isHelp;
 	private Animation kaishi;
 	// 菜单偏移量
-	float hh = (Tools.SCREEN_HEIGHT - Tools.scaleSzieY(480)) / 2f;
+	float centerOffsetY = (Tools.SCREEN_HEIGHT - Tools.scaleSzieY(480)) / 2f;
 	// 生命值
 	public static short life;
 	// 时间变量
@@ -185,34 +185,34 @@ public class XZFYPlay extends GameST {
 		drawdata[9] = new DrawData(STYE_购买按下, GD.商店_购买积分按钮, GD.商店_购买积分按钮,
 				Constant.buy_购买积分_x, Constant.buy_购买积分_y, true);
 		
-		sytp = -1;
+		pressedType = -1;
 		// drawList holds indices into drawdata. While playing it shows pause plus whichever sound
 		// and music icons match the current settings.
 		drawList = new int[] { 0, Tools.sound_open ? 4 : 5,
 				Tools.music_open ? 6 : 7 };
 
 		
-		num1[0] = GD.UI_0;
-		num1[1] = GD.UI_1;
-		num1[2] = GD.UI_2;
-		num1[3] = GD.UI_3;
-		num1[4] = GD.UI_4;
-		num1[5] = GD.UI_5;
-		num1[6] = GD.UI_6;
-		num1[7] = GD.UI_7;
-		num1[8] = GD.UI_8;
-		num1[9] = GD.UI_9;
+		digitImages[0] = GD.UI_0;
+		digitImages[1] = GD.UI_1;
+		digitImages[2] = GD.UI_2;
+		digitImages[3] = GD.UI_3;
+		digitImages[4] = GD.UI_4;
+		digitImages[5] = GD.UI_5;
+		digitImages[6] = GD.UI_6;
+		digitImages[7] = GD.UI_7;
+		digitImages[8] = GD.UI_8;
+		digitImages[9] = GD.UI_9;
 
-		numB[0] = GD.商店_数字_0;
-		numB[1] = GD.商店_数字_1;
-		numB[2] = GD.商店_数字_2;
-		numB[3] = GD.商店_数字_3;
-		numB[4] = GD.商店_数字_4;
-		numB[5] = GD.商店_数字_5;
-		numB[6] = GD.商店_数字_6;
-		numB[7] = GD.商店_数字_7;
-		numB[8] = GD.商店_数字_8;
-		numB[9] = GD.商店_数字_9;
+		shopDigitImages[0] = GD.商店_数字_0;
+		shopDigitImages[1] = GD.商店_数字_1;
+		shopDigitImages[2] = GD.商店_数字_2;
+		shopDigitImages[3] = GD.商店_数字_3;
+		shopDigitImages[4] = GD.商店_数字_4;
+		shopDigitImages[5] = GD.商店_数字_5;
+		shopDigitImages[6] = GD.商店_数字_6;
+		shopDigitImages[7] = GD.商店_数字_7;
+		shopDigitImages[8] = GD.商店_数字_8;
+		shopDigitImages[9] = GD.商店_数字_9;
 
 		colorn = 0;
 		color = 0;
@@ -222,8 +222,8 @@ public class XZFYPlay extends GameST {
 
 
 	private void handleStyle(int type) {
-		sytp = type;
-		switch (sytp) {
+		pressedType = type;
+		switch (pressedType) {
 		case STYE_购买:
 			state = ST_购买;
 			drawList = new int[] { 9 };
@@ -329,7 +329,7 @@ public class XZFYPlay extends GameST {
 	@Override
 	public void draw(Canvas g) {
 
-		g.translate(0, hh);
+		g.translate(0, centerOffsetY);
 		// 底页图片
 		g.drawBitmap(Tools.getImage(GD.场景), 0, 0, null);
 		// color is used as an alpha over black; 0 draws nothing.
@@ -375,7 +375,7 @@ public class XZFYPlay extends GameST {
 			g.drawBitmap(Tools.getImage(GD.UI_得分), Tools.scaleSzieX(320), Tools.scaleSzieY(70), null);
 			// 逻辑数字显示在状态栏
 
-			drawNum(g, num1, 得分, Tools.scaleSzieX(390), Tools.scaleSzieY(72), 17);
+			drawNum(g, digitImages, 得分, Tools.scaleSzieX(390), Tools.scaleSzieY(72), 17);
 
 			break;
 		case ST_暂停:
@@ -405,15 +405,15 @@ public class XZFYPlay extends GameST {
 				DrawData dat = drawdata[drawList[i]];
 				dat.draw(g);
 			}
-			drawNum(g, numB, Score, Constant.buy_积分数字_x,
+			drawNum(g, shopDigitImages, Score, Constant.buy_积分数字_x,
 					Constant.buy_积分数字_y, 21);
-			drawNumForCenter(g, numB, buyscore[0], Constant.buy_番茄数字_x,
+			drawNumForCenter(g, shopDigitImages, buyscore[0], Constant.buy_番茄数字_x,
 					Constant.buy_价格_y, Constant.buy_数字_width,
 					Constant.buy_数字_height);
-			drawNumForCenter(g, numB, buyscore[1], Constant.buy_西瓜数字_x,
+			drawNumForCenter(g, shopDigitImages, buyscore[1], Constant.buy_西瓜数字_x,
 					Constant.buy_价格_y, Constant.buy_数字_width,
 					Constant.buy_数字_height);
-			drawNumForCenter(g, numB, buyscore[2], Constant.buy_大蒜数字_x,
+			drawNumForCenter(g, shopDigitImages, buyscore[2], Constant.buy_大蒜数字_x,
 					Constant.buy_价格_y, Constant.buy_数字_width,
 					Constant.buy_数字_height);
 			break;
@@ -490,9 +490,9 @@ public class XZFYPlay extends GameST {
 		if(state == XZFYPlay.ST_准备)
 			return;
 		float x = event.x;
-		// Drawing is translated down by hh, so touches are shifted up by hh to match button
+		// Drawing is translated down by centerOffsetY, so touches are shifted up by centerOffsetY to match button
 		// positions.
-		float y = event.y - hh;
+		float y = event.y - centerOffsetY;
 		switch (event.action) {
 		case MotionEvent.ACTION_DOWN:// 按下
 			boolean flags = true;
@@ -502,7 +502,7 @@ public class XZFYPlay extends GameST {
 				// no button was hit.
 				dat.istouch = dat.isHit(x, y);
 				if (dat.istouch) {
-					sytp = dat.type;
+					pressedType = dat.type;
 					flags = false;
 				}
 			}
@@ -515,7 +515,7 @@ public class XZFYPlay extends GameST {
 			// While moving, only the pressed button updates its highlight.
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData dat = drawdata[drawList[i]];
-				if (sytp == dat.type) {
+				if (pressedType == dat.type) {
 					dat.istouch = dat.isHit(x, y);
 				}
 			}
@@ -581,9 +581,9 @@ public class XZFYPlay extends GameST {
 			}
 
 			if (flag && tsc.state==Toushiche.ST_ready && tsc.isPower()) {
-				tsc.stState(Toushiche.ST_attack);
+				tsc.setState(Toushiche.ST_attack);
 			}
-			sytp = -1;
+			pressedType = -1;
 			break;
 		}
 	}

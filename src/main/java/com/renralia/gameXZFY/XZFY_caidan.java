@@ -55,13 +55,13 @@ public class XZFY_caidan extends GameST {
 	private static int[] drawList;	
 	// 帮助状态
 	private int state;
-	private int sytp;
+	private int pressedType;
 	private float addy;
 	/**
 	 * Vertical offset that centres the 480-unit layout. draw translates by it and touch input
-	 * subtracts it. If scaleSzieY(480) gives 720 on an 800-pixel screen, hh is 40.
+	 * subtracts it. If scaleSzieY(480) gives 720 on an 800-pixel screen, centerOffsetY is 40.
 	 */
-	float hh= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
+	float centerOffsetY= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
 
 	protected XZFY_caidan(ChangeSTListener monitor) {
 		super(monitor);
@@ -104,7 +104,7 @@ public class XZFY_caidan extends GameST {
 				SYTP_关于, SYTP_退出, Tools.sound_open ? SYTP_音乐开 : SYTP_音乐关,
 				Tools.music_open ? SYTP_音效开 : SYTP_音效关,SYTP_返回 };// 这个是显示的
 		
-		sytp = -1;
+		pressedType = -1;
 		Tools.music_play(GD.背景, true);
 		
 		try {
@@ -212,7 +212,7 @@ public class XZFY_caidan extends GameST {
 
 	@Override
 	public void draw(Canvas g) {
-		g.translate(0, hh);
+		g.translate(0, centerOffsetY);
 		//-------------------绘制主菜单界面的背景图片
 		g.drawBitmap(Tools.getImage(GD.UI_主菜单背景), 0, 0, null);
 		if (state == SYTP_帮助) {
@@ -232,23 +232,23 @@ public class XZFY_caidan extends GameST {
 	@Override
 	public void onTouchEvent(YKTouchEvent event) {
 		final float x = event.x;
-		final float y = event.y-hh;
+		final float y = event.y-centerOffsetY;
 		
 		switch (event.action) {
-		// The button hit on press is remembered in sytp. Move updates only that one, so sliding
+		// The button hit on press is remembered in pressedType. Move updates only that one, so sliding
 		// off clears its highlight.
 		case MotionEvent.ACTION_DOWN:
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData d = menuthings[drawList[i]];
 				d.istouch = d.isHit(x, y);
 				if (d.istouch)
-					sytp = d.type;
+					pressedType = d.type;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData d = menuthings[drawList[i]];
-				if (sytp == d.type)
+				if (pressedType == d.type)
 					d.istouch = d.isHit(x, y);
 			}
 			break;
@@ -276,7 +276,7 @@ public class XZFY_caidan extends GameST {
 				// Every button is cleared on release, whether or not it fired.
 				d.istouch = false;
 			}
-			sytp = -1;
+			pressedType = -1;
 			break;
 		}
 

@@ -46,7 +46,7 @@ public class XZFY_chengjiu extends GameST {
 	 * Digit-to-image table passed to drawNum; here each digit maps to itself.
 	 */
 	private int[]num = new int[10];
-	float hh= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
+	float centerOffsetY= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
 	protected XZFY_chengjiu(ChangeSTListener monitor) {
 		super(monitor);
 	}
@@ -94,7 +94,7 @@ public class XZFY_chengjiu extends GameST {
 
 	@Override
 	public void draw(Canvas g) {
-		g.translate(0, hh);
+		g.translate(0, centerOffsetY);
 		g.drawBitmap(Tools.getImage(GD.成就_背景), 0, 0, null);
 		
 		for(int i=0; i<acm.length; i++){
@@ -128,7 +128,7 @@ public class XZFY_chengjiu extends GameST {
 	@Override
 	public void onTouchEvent(YKTouchEvent event) {
 		final float x = event.x;
-		final float y = event.y-hh;
+		final float y = event.y-centerOffsetY;
 
 		switch (event.action) {
 		case MotionEvent.ACTION_DOWN:

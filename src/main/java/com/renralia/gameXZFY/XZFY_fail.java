@@ -30,12 +30,12 @@ public class XZFY_fail extends GameST {
 	private static int[] drawList;
 
 	private byte state;
-	private int sytp;
+	private int pressedType;
 	/**
 	 * Image ids per digit for drawNumForCenter; index d holds the image for digit d.
 	 */
 	private int[] num = new int[10];
-	float hh = (Tools.SCREEN_HEIGHT - Tools.scaleSzieY(480)) / 2;
+	float centerOffsetY = (Tools.SCREEN_HEIGHT - Tools.scaleSzieY(480)) / 2;
 
 	protected XZFY_fail(ChangeSTListener monitor) {
 		super(monitor);
@@ -67,12 +67,12 @@ public class XZFY_fail extends GameST {
 		num[7] = GD.UI_计分_7;
 		num[8] = GD.UI_计分_8;
 		num[9] = GD.UI_计分_9;
-		sytp = -1;
+		pressedType = -1;
 	}
 
 	@Override
 	public void draw(Canvas g) {
-		g.translate(0, hh);
+		g.translate(0, centerOffsetY);
 		g.drawBitmap(Tools.getImage(GD.场景), 0, 0, null);
 		Tools.drawImage(Tools.getImage(GD.UI_计分_记分牌), Tools.SCREEN_WIDTH_H, Tools.scaleSzieY(200), 3, 0);
 		XZFYPlay.drawNumForCenter(g, num, XZFYPlay.得分, Tools.SCREEN_WIDTH_H, Tools.scaleSzieY(200), Tools.scaleSzieX(28), Tools.scaleSzieY(40));
@@ -104,23 +104,23 @@ public class XZFY_fail extends GameST {
 	@Override
 	public void onTouchEvent(YKTouchEvent event) {
 		final float x = event.x;
-		final float y = event.y-hh;
+		final float y = event.y-centerOffsetY;
 
 		switch (event.action) {
 		case MotionEvent.ACTION_DOWN:
-			// Press remembers the button in sytp and move tracks only that button. Release fires
+			// Press remembers the button in pressedType and move tracks only that button. Release fires
 			// it only if the finger is still inside, then clears all highlights.
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData d = menuthings[drawList[i]];
 				d.istouch = d.isHit(x, y);
 				if (d.istouch)
-					sytp = d.type;
+					pressedType = d.type;
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			for (int i = 0; i < drawList.length; i++) {
 				DrawData d = menuthings[drawList[i]];
-				if (sytp == d.type)
+				if (pressedType == d.type)
 					d.istouch = d.isHit(x, y);
 			}
 			break;
@@ -135,7 +135,7 @@ public class XZFY_fail extends GameST {
 					}
 				d.istouch = false;
 			}
-			sytp = -1;
+			pressedType = -1;
 			break;
 		}
 

@@ -33,12 +33,12 @@ public class XZFY_kaiji extends GameST {//开机动画界面
 	 * Static, so it is computed when the class loads; the scale factors must already be set by
 	 * then.
 	 */
-	private static float stop = Tools.scaleSzieY(314);
+	private static float fallSpeed = Tools.scaleSzieY(314);
 	private long time;
 
 	private byte state;
 
-	float hh= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
+	float centerOffsetY= (Tools.SCREEN_HEIGHT-Tools.scaleSzieY(480))/2;
 
 	protected XZFY_kaiji(ChangeSTListener monitor) {
 		super(monitor);
@@ -78,7 +78,7 @@ public class XZFY_kaiji extends GameST {//开机动画界面
 
 	@Override
 	public void draw(Canvas g) {
-		g.translate(0, hh);
+		g.translate(0, centerOffsetY);
 		g.drawBitmap(Tools.getImage(GD.UI_开机), 0, 0, null);
 		Tools.drawImage(Tools.getImage(GD.UI_头), headX, headY, 3, 0);
 		Tools.drawImage(Tools.getImage(GD.爱星接力), titleX, titleY, 3, 0);
@@ -91,9 +91,9 @@ public class XZFY_kaiji extends GameST {//开机动画界面
 	public void logic(long timeMillis) {
 		switch (state) {
 		case ST_fly:
-			// Moves stop units per second scaled by frame time. With stop at 314 and a 16 ms
+			// Moves fallSpeed units per second scaled by frame time. With fallSpeed at 314 and a 16 ms
 			// frame, titleY grows by about 5.
-			titleY += stop * timeMillis / 1000;
+			titleY += fallSpeed * timeMillis / 1000;
 			// The title starts above the screen at -74 and the state switches once it passes the
 			// vertical centre.
 			if (titleY > Tools.SCREEN_HEIGHT_H) {

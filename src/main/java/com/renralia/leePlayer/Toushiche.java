@@ -40,7 +40,7 @@ public class Toushiche
 	private int curT;
 	public Toushiche()
 	{ 
-		stState(ST_ready);
+		setState(ST_ready);
 		init();
 	}
 	public void init()  
@@ -49,7 +49,7 @@ public class Toushiche
 		curD=0;  
 		setPower(false);
 	}
-	public void stState(byte st)
+	public void setState(byte st)
 	{
 		state=st;
 		switch(state)
@@ -109,14 +109,14 @@ public class Toushiche
 				}else if(XZFY_chengjiu.flag[XZFYPlay.N_蔬菜]!=1)
 					XZFYPlay.acm[XZFYPlay.N_蔬菜]++;
 				XZFYPlay.power=0;
-				stState(ST_over);
+				setState(ST_over);
 			}	
 			break;
 		case ST_over:
 			curT+=millis;
 			if(curT>=time)
 			{
-				stState(ST_ready);
+				setState(ST_ready);
 				XZFYPlay.getInstance().weapons.add(new Weapon());
 				XZFYPlay.getInstance().xiaozhu_ban.xiaozhu.setLoop(1);
 				XZFYPlay.getInstance().xiaozhu_ban.xiaozhu.setFrameIndex(0);
