@@ -94,16 +94,10 @@ public class GameShopList extends GameST {
 
 	public static void drawNum(Canvas canvas, int clip[], int num, float x,
 			float y, float width) {
-		int weiShu = 1, beiShu = 1;
-
-		int tempNum = num, tempWeiShu = weiShu, tempW = (int) Tools.scaleSzieX(width), tempBeiShu = beiShu, i;
-		while (true) {
-			if (tempNum >= tempBeiShu * 10) {
-				tempWeiShu += 1;
-				tempBeiShu *= 10;
-			} else {
-				break;
-			}
+		int tempNum = num, tempWeiShu = 1, tempW = (int) Tools.scaleSzieX(width), tempBeiShu = 1, i;
+		while (tempNum >= tempBeiShu * 10) {
+			tempWeiShu += 1;
+			tempBeiShu *= 10;
 		}
 		// digits are drawn from the lowest one, right to left
 		for (int j = 1; j < tempWeiShu + 1; j++) {

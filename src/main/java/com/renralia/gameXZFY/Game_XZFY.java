@@ -39,7 +39,8 @@ public class Game_XZFY extends KxyActivity {
 
 		FrameLayout frameLayout = new FrameLayout(this);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		frameLayout.addView(renderBase, -1, -1);
+		frameLayout.addView(renderBase, FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT);
 
 		setContentView(frameLayout);
 
@@ -149,7 +150,7 @@ public class Game_XZFY extends KxyActivity {
 		DataOutputStream dos = null;
 		try {
 			String fileName = "save1.txt";
-			fos = this.openFileOutput(fileName, 0);
+			fos = this.openFileOutput(fileName, MODE_PRIVATE);
 			dos = new DataOutputStream(fos);
 			dos.write(XZFY_chengjiu.flag);
 			for (int i = 0; i < XZFYPlay.acm.length; i++) {

@@ -350,7 +350,7 @@ public class XZFYPlay extends GameST {
 					.getImage(GD.UI_蓄力条).getWidth()* power), Tools.getImage(GD.UI_蓄力条).getHeight(),
 					Tools.SCREEN_WIDTH_H - Tools.getImage(GD.UI_蓄力条).getWidth() / 2, Tools
 							.scaleSzieY(480), 36, 0);
-			Tools.drawImage(Tools.getImage(GD.UI_蓄力条外框), (float) Tools.SCREEN_WIDTH_H, Tools
+			Tools.drawImage(Tools.getImage(GD.UI_蓄力条外框), Tools.SCREEN_WIDTH_H, Tools
 					.scaleSzieY(480), 33, 0);
 			
 			

@@ -172,19 +172,15 @@ public class Weapon
 	}
 	public boolean isDown()
 	{
-		double ty = 0;
 		//图片修正宽
-		ty = Tools.getImage(Weapon.kinds[kind]).getHeight() * Math.sin((degree-90)*Math.PI/180);
+		double ty = Tools.getImage(Weapon.kinds[kind]).getHeight() * Math.sin((degree-90)*Math.PI/180);
 		ty += ys;
 		return ty >= (Tools.scaleSzieY(420));
 	}
 
 	public Point getpoint()
 	{
-		int x =(int)xs;
-		int y =(int)ys;
-		Point p=new Point(x, y);
-		return p;
+		return new Point((int)xs, (int)ys);
 	}
 
 	public void draw(Canvas canvas)
