@@ -36,11 +36,11 @@ public class XZFY_chengjiu extends GameST {
 	private float startX;
 	private float startY;
 	//----------滑动坐标自定义--------------
-	private final float XZUO = Tools.scaleSzieX(127);
-	private final float XYOU = Tools.scaleSzieX(-285);//-285
+	private final float maxStartX = Tools.scaleSzieX(127);
+	private final float minStartX = Tools.scaleSzieX(-285);//-285
 	//----------刷子坐标自定义-------------
-	private final float YF = Tools.scaleSzieY(200);
-	private final float YS = Tools.scaleSzieY(170);
+	private final float firstRowY = Tools.scaleSzieY(200);
+	private final float secondRowOffsetY = Tools.scaleSzieY(170);
 	
 	/**
 	 * Digit-to-image table passed to drawNum; here each digit maps to itself.
@@ -67,8 +67,8 @@ public class XZFY_chengjiu extends GameST {
 		acm = new short[]{GD.成就_撒豆成兵, GD.成就_精挑细选, GD.成就_滑你一跤, GD.成就_晕了吧, GD.成就_洋葱的正确用法,
 				GD.成就_请你吃色拉, GD.成就_守株待兔, GD.成就_重炮手, GD.成就_聪明的小猪, GD.成就_灰狼猎手};
 		
-		startX = XZUO;
-		startY = YF;
+		startX = maxStartX;
+		startY = firstRowY;
 		curx = 0;
 		pianyi = 0;
 		
@@ -100,16 +100,16 @@ public class XZFY_chengjiu extends GameST {
 		for(int i=0; i<acm.length; i++){
 			if(1 == flag[i]){
 				// Column is i mod 5 and row is i / 5. For i = 7, x is scaleSzieX(253)*2 + startX
-				// and y is startY + YS.
+				// and y is startY + secondRowOffsetY.
 				Tools.drawImage(Tools.getImage(acm[i]), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
-						i<5?startY:(startY+YS),3, 0);
+						i<5?startY:(startY+secondRowOffsetY),3, 0);
 				Tools.drawImage(Tools.getImage(GD.成就_成就完成), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122), 
-						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
+						(i<5?startY:(startY+secondRowOffsetY))+Tools.scaleSzieY(77), 40, 0);
 			}else{
 				Tools.drawImage(Tools.getImage(GD.成就_底纹), i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX),
-						i<5?startY:(startY+YS),3, 0);
+						i<5?startY:(startY+secondRowOffsetY),3, 0);
 				Tools.drawImage(Tools.getImage(GD.成就_锁), (i<5?(Tools.scaleSzieX(253)*i+startX):(Tools.scaleSzieX(253)*(i-5)+startX))+Tools.scaleSzieX(122),
-						(i<5?startY:(startY+YS))+Tools.scaleSzieY(77), 40, 0);
+						(i<5?startY:(startY+secondRowOffsetY))+Tools.scaleSzieY(77), 40, 0);
 			}		
 		}
 		
@@ -142,11 +142,11 @@ public class XZFY_chengjiu extends GameST {
 				startX += pianyi;
 			
 				//--------让startX的值限制死--------
-				if(startX >= XZUO){
-					startX = XZUO;
+				if(startX >= maxStartX){
+					startX = maxStartX;
 				}
-				if(startX <= XYOU){
-					startX = XYOU;
+				if(startX <= minStartX){
+					startX = minStartX;
 				}
 				curx = x;
 			}			
