@@ -490,8 +490,8 @@ public class XZFYPlay extends GameST {
 		if(state == XZFYPlay.ST_准备)
 			return;
 		float x = event.x;
-		// Drawing is translated down by centerOffsetY, so touches are shifted up by centerOffsetY to match button
-		// positions.
+		// Drawing is translated down by centerOffsetY, so touches are shifted up by centerOffsetY to
+		// match button positions.
 		float y = event.y - centerOffsetY;
 		switch (event.action) {
 		case MotionEvent.ACTION_DOWN:// 按下
